@@ -1,0 +1,12 @@
+package org.telmefen.data;
+
+import android.app.Activity;
+
+/**
+ * BLSDK stores this through setSplashNotifier but never calls onSuccess itself.
+ */
+public interface BLSplashNotifier <T>{
+
+    void onSuccess(Activity activity);
+
+}
