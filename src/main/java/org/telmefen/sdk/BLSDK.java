@@ -234,6 +234,7 @@ public class BLSDK {
                     public void onSDKExit() {
                         // SDK库已退出
                         sIsHaveExitDialog = true;
+                        sBlSDK.getExitNotifier().onSuccess();
                     }
 
                     @Override
