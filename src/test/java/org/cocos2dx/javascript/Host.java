@@ -63,13 +63,18 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The messages logged under this tag, oldest first. */
+    static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     /** The scripts that reached the game, oldest first. */
     static List<String> scripts() {
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
-            scripts.add(item.msg);
-        }
-        return scripts;
+        return logs(Cocos2dxJavascriptJavaBridge.TAG);
     }
 
     /**

@@ -61,8 +61,8 @@ public class ScriptCallsTest {
     }
 
     private static String lastLog(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+        List<String> logs = Host.logs(tag);
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1);
     }
 
     private static String role(int dataType) {

@@ -21,15 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.telmefen.sdk.BLExtend;
 import org.telmefen.sdk.BLGameApplication;
 import org.telmefen.sdk.BLSplashActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -37,14 +34,6 @@ public class StartTest {
     @Before
     public void newProcess() throws ReflectiveOperationException {
         Host.newProcess();
-    }
-
-    private static List<String> initLog() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DEBUG")) {
-            messages.add(item.msg);
-        }
-        return messages;
     }
 
     @Test
@@ -69,7 +58,7 @@ public class StartTest {
         Activity main = Host.launch();
 
         assertNull(shadowOf(main).getLastRequestedPermission());
-        assertEquals(Arrays.asList("初始化成功"), initLog());
+        assertEquals(Arrays.asList("初始化成功"), Host.logs("DEBUG"));
     }
 
     @Test
@@ -78,11 +67,11 @@ public class StartTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
-        assertEquals(0, initLog().size());
+        assertEquals(0, Host.logs("DEBUG").size());
 
         // A user who refuses still gets the SDK initialised.
         Host.answerPermissions(main, false);
-        assertEquals(Arrays.asList("初始化成功"), initLog());
+        assertEquals(Arrays.asList("初始化成功"), Host.logs("DEBUG"));
     }
 
     @Test
