@@ -205,9 +205,8 @@ public class SDKCenter {
         // readLine strips line breaks, so the asset's lines are joined with no separator. Any
         // IOException, such as a missing asset, returns null.
         AssetManager am = sActivity.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    am.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                am.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
