@@ -57,7 +57,7 @@ public class BLPay {
         order.setAmount((double) orderInfo.getAmount() / 100.0);
         order.setGoodsID(orderInfo.getGoodsID());
         order.setExtrasParams(orderInfo.getExtrasParams());
-        // Results arrive through the PayNotifier that BLSDK registers in initQkNotifiers.
+        // Results arrive through the PayNotifier that BLSDK registers in initDataSdkNotifiers.
         Payment.getInstance().pay(activity, order, gameRole);
     }
 

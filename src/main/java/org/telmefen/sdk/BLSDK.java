@@ -40,8 +40,8 @@ import org.json.JSONObject;
 public class BLSDK {
 
     private static BLSDK sBlSDK = null;
-    private Activity sActivity = null;
-    private Boolean sIsInited = false;
+    private Activity mActivity = null;
+    private Boolean mIsInited = false;
 
     //通知对象接口
     private BLInitNotifier mBLInitNotifier = null;
@@ -73,23 +73,23 @@ public class BLSDK {
      * keys come from BLExtend.
      */
     public void init(Activity activity, String appID, String appKey) {
-        sActivity = activity;
+        mActivity = activity;
         try {
-            if (ContextCompat.checkSelfPermission(sActivity,
+            if (ContextCompat.checkSelfPermission(mActivity,
                     Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED ||
-                    ContextCompat.checkSelfPermission(sActivity,
+                    ContextCompat.checkSelfPermission(mActivity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1. The host activity must pass the result to
-                // onRequestPermissionsResult, or initQkNotifiers never runs on this path.
-                ActivityCompat.requestPermissions(sActivity, new String[]{Manifest.permission.READ_PHONE_STATE,
+                // onRequestPermissionsResult, or initDataSdkNotifiers never runs on this path.
+                ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             } else {
-                initQkNotifiers(activity);
+                initDataSdkNotifiers(activity);
             }
         } catch (Exception e) {
             // If the check throws, it falls back to the same request, so init still waits for the
             // permission result.
-            ActivityCompat.requestPermissions(sActivity, new String[]{Manifest.permission.READ_PHONE_STATE,
+            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
@@ -97,8 +97,8 @@ public class BLSDK {
     /**
      * Guarded so it runs once, even though both init and onRequestPermissionsResult can call it.
      */
-    private void initQkNotifiers(Activity activity) {
-        if (sIsInited) {
+    private void initDataSdkNotifiers(Activity activity) {
+        if (mIsInited) {
             return;
         }
 
@@ -197,10 +197,10 @@ public class BLSDK {
                 //支付通知
                 .setPayNotifier(new PayNotifier() {
                     @Override
-                    public void onSuccess(String s, String s1, String s2) {
-                        // Results are posted to the UI thread. The SDK's order id, pay id and
-                        // extra are not passed on, so listeners get "".
-                        sActivity.runOnUiThread(new Runnable() {
+                    public void onSuccess(String sdkOrderId, String cpOrderId, String extras) {
+                        // Results are posted to the UI thread. sdkOrderId, cpOrderId and extras
+                        // are not passed on, so listeners get "".
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 sBlSDK.getPayNotifier().onSuccess("", "", "");
@@ -209,8 +209,8 @@ public class BLSDK {
                     }
 
                     @Override
-                    public void onCancel(String s) {
-                        sActivity.runOnUiThread(new Runnable() {
+                    public void onCancel(String cpOrderId) {
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 sBlSDK.getPayNotifier().onCancel("");
@@ -219,8 +219,8 @@ public class BLSDK {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1, String s2) {
-                        sActivity.runOnUiThread(new Runnable() {
+                    public void onFailed(String cpOrderId, String msg, String extras) {
+                        mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 sBlSDK.getPayNotifier().onFailed("", "", "");
@@ -244,16 +244,16 @@ public class BLSDK {
                         sBlSDK.getExitNotifier().onFailed(null, null);
                         // Fallback dialog. Confirm opens the home screen, finishes the activity
                         // and kills the process; cancel does nothing.
-                        new AlertDialog.Builder(sActivity).setTitle("")
+                        new AlertDialog.Builder(mActivity).setTitle("")
                                 .setMessage("是否退出游戏")
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        Intent loginIntent = new Intent(Intent.ACTION_MAIN);
-                                        loginIntent.addCategory(Intent.CATEGORY_HOME);
-                                        loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        sActivity.startActivity(loginIntent);
-                                        sActivity.finish();
+                                        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                                        homeIntent.addCategory(Intent.CATEGORY_HOME);
+                                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        mActivity.startActivity(homeIntent);
+                                        mActivity.finish();
                                         // killProcess ends the process, so System.exit below is
                                         // normally not reached.
                                         android.os.Process.killProcess(android.os.Process.myPid());
@@ -268,7 +268,7 @@ public class BLSDK {
                     }
                 });
         // Set only after every notifier is registered, so the next call returns at once.
-        sIsInited = true;
+        mIsInited = true;
     }
 
     public void logout(Activity activity) {
@@ -280,12 +280,12 @@ public class BLSDK {
     }
 
     public boolean isShowExitDialog() {
-        return this.sIsHaveExitDialog;
+        return sIsHaveExitDialog;
     }
 
     /**
      * Loads the channel config before the SDK's onCreate, so the keys are ready when
-     * initQkNotifiers reads them.
+     * initDataSdkNotifiers reads them.
      */
     public void onCreate(Activity activity) {
         BLExtend.getInstance().init(activity);
@@ -326,11 +326,11 @@ public class BLSDK {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Init runs whether or not the permission was granted. requestCode is not checked, so any
-        // permission result triggers it, but the sIsInited guard limits it to once.
+        // permission result triggers it, but the mIsInited guard limits it to once.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            initQkNotifiers(this.sActivity);
+            initDataSdkNotifiers(mActivity);
         } else {
-            initQkNotifiers(this.sActivity);
+            initDataSdkNotifiers(mActivity);
         }
     }
 
