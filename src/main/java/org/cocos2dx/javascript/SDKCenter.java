@@ -141,13 +141,13 @@ public class SDKCenter {
         });
         BLSDK.getInstance().setPayNotifier(new BLPayNotifier() {
             @Override
-            public void onSuccess(String arg0, String cpOrderId, String serial) {
+            public void onSuccess(String orderId, String cpOrderId, String extra) {
                 JSONObject retJsonObj = new JSONObject();
                 try {
                     retJsonObj.put("code", 0);
                     // Null IDs become "", so JS always receives string fields.
                     retJsonObj.put("order_id", cpOrderId == null ? "" : cpOrderId);
-                    retJsonObj.put("extras", serial == null ? "" : serial);
+                    retJsonObj.put("extras", extra == null ? "" : extra);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -160,12 +160,12 @@ public class SDKCenter {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1, String desc) {
+            public void onFailed(String orderId, String msg, String extra) {
 
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String orderId) {
 
             }
         });
@@ -196,8 +196,7 @@ public class SDKCenter {
 
 
     public static JSONObject jsonStrToJsonObj(String jsonStr) throws JSONException {
-        JSONObject obj = new JSONObject(jsonStr);
-        return obj;
+        return new JSONObject(jsonStr);
     }
 
     public static String getJson(String fileName) {
@@ -327,11 +326,11 @@ public class SDKCenter {
         String zoneName = json.getString("server_name");
         String roleId = json.getString("role_id");
         String roleName = json.getString("role_name");
-        String balance = json.getString("lv");
+        String level = json.getString("lv");
         String vip = json.getString("vip");
         String price = json.getString("price");
         String cpOrderId = json.getString("order_id");
-        String product_price = json.getString("money");
+        String money = json.getString("money");
         String roleCTime = json.getString("create_role_time");
 
 
@@ -347,11 +346,11 @@ public class SDKCenter {
         roleInfo.setServerName(zoneName);
         roleInfo.setGameRoleName(roleName);
         roleInfo.setGameRoleID(roleId);
-        roleInfo.setGameUserLevel(balance);
+        roleInfo.setGameUserLevel(level);
         roleInfo.setVipLevel(vip);
-        roleInfo.setGameBalance("" + product_price);
+        roleInfo.setGameBalance(money);
         roleInfo.setPartyName("无");
-        roleInfo.setDiamond(product_price);
+        roleInfo.setDiamond(money);
         // The runnable reads these statics when it runs. A later call made before it runs replaces
         // the order it sends.
         s_roleInfo = roleInfo;
@@ -389,13 +388,12 @@ public class SDKCenter {
         String roleName = json.getString("role_name");
         String roleId = json.getString("role_id");
         String level = json.getString("role_lv");
-        String professionId = json.getString("vip");
+        String vip = json.getString("vip");
         String roleCTime = json.getString("create_role_time");
         // data_type becomes BLUser's callType. Only the numbers 0, 1 and 2 are forwarded; 3 or
         // more is dropped.
         String callType = json.getString("data_type");
-        String product_price = json.getString("money");
-        String balance = "" + product_price;
+        String money = json.getString("money");
 
         BLGameRoleInfo info = new BLGameRoleInfo();
         info.setServerID(zoneId);
@@ -404,11 +402,11 @@ public class SDKCenter {
         info.setGameRoleID(roleId);
         info.setGameUserLevel(level);
         info.setGameRolePower("1");
-        info.setVipLevel(professionId);
-        info.setGameBalance("" + balance);
+        info.setVipLevel(vip);
+        info.setGameBalance(money);
         info.setPartyName("无");
         info.setRoleCreateTime(roleCTime);
-        info.setDiamond(product_price);
+        info.setDiamond(money);
         BLUser.getInstance().setGameRoleInfo(sActivity, info, callType);
         return "";
     }
@@ -417,8 +415,8 @@ public class SDKCenter {
         JSONObject json = jsonStrToJsonObj(jsonStr);
         final String title = json.getString("title");
         final String msg = json.getString("msg");
-        final String iSSure = json.getString("sure");
-        final String ilCancel = json.getString("cancel");
+        final String sure = json.getString("sure");
+        final String cancel = json.getString("cancel");
         sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -433,7 +431,7 @@ public class SDKCenter {
                 new AlertDialog.Builder(sActivity)
                         .setTitle(title)
                         .setMessage(msg)
-                        .setPositiveButton(iSSure, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(sure, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -447,7 +445,7 @@ public class SDKCenter {
                                 System.exit(0);
                             }
                         })
-                        .setNegativeButton(ilCancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -492,8 +490,8 @@ public class SDKCenter {
 
     public static String getLocalLanguage() {
         String language;
-        String region = java.util.Locale.getDefault().getCountry();
-        String lan = java.util.Locale.getDefault().getLanguage();
+        String region = Locale.getDefault().getCountry();
+        String lan = Locale.getDefault().getLanguage();
         // Chinese outside CN, such as zh-TW, zh-HK or zh with no country, maps to "tw". zh-CN maps
         // to "cn". Other languages pass through as their ISO code, e.g. "en".
         if (lan.compareTo("zh") == 0 && region.compareTo("CN") != 0)
@@ -507,9 +505,8 @@ public class SDKCenter {
 
     public static String openUrl(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         // If no app can handle the URL, startActivity throws ActivityNotFoundException.
         sActivity.startActivity(intent);
         return "";
@@ -519,12 +516,10 @@ public class SDKCenter {
         // The parse only rejects malformed JSON. The raw string, not the parsed object, is what
         // BLExtend receives.
         JSONObject json = jsonStrToJsonObj(jsonStr);
-        String ret = BLExtend.getInstance().callFunction(sActivity, jsonStr);
-        return ret;
+        return BLExtend.getInstance().callFunction(sActivity, jsonStr);
     }
 
     public static String rechargeSuccess(String jsonStr) throws JSONException {
-        BLPay.getInstance();
         BLPay.callExFunc(sActivity, jsonStr);
         return "";
     }
