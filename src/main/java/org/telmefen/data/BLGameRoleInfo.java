@@ -65,48 +65,48 @@ public class BLGameRoleInfo {
         this.m_gameRoleLevel = gameUserLevel;
     }    //设置当前用户等级
 
-    public void setPartyName(String p) {
-        this.m_partyName = p;
+    public void setPartyName(String partyName) {
+        this.m_partyName = partyName;
     }               //设置当前角色所在公会
 
-    public void setRoleCreateTime(String r) {
-        this.m_roleCreateTime = r;
+    public void setRoleCreateTime(String roleCreateTime) {
+        this.m_roleCreateTime = roleCreateTime;
     }          //设置角色创建时间
 
-    public void setPartyId(String p) {
-        this.m_partyId = p;
+    public void setPartyId(String partyId) {
+        this.m_partyId = partyId;
     }
 
-    public void setGameRoleGender(String g) {
-        this.m_gameRoleGender = g;
+    public void setGameRoleGender(String gameRoleGender) {
+        this.m_gameRoleGender = gameRoleGender;
     }      //设置角色性别
 
-    public void setGameRolePower(String g) {
-        this.m_gameRolePower = g;
+    public void setGameRolePower(String gameRolePower) {
+        this.m_gameRolePower = gameRolePower;
     }      //设置角色战力
 
-    public void setPartyRoleId(String p) {
-        this.m_partyRoleId = p;
+    public void setPartyRoleId(String partyRoleId) {
+        this.m_partyRoleId = partyRoleId;
     }      //设置角色在工会中的id
 
-    public void setPartyRoleName(String p) {
-        this.m_partyRoleName = p;
+    public void setPartyRoleName(String partyRoleName) {
+        this.m_partyRoleName = partyRoleName;
     }     //设置角色在工会中的名称
 
-    public void setProfessionId(String p) {
-        this.m_professionId = p;
+    public void setProfessionId(String professionId) {
+        this.m_professionId = professionId;
     }         //设置角色职业id
 
-    public void setProfession(String p) {
-        this.m_profession = p;
+    public void setProfession(String profession) {
+        this.m_profession = profession;
     }           //设置角色职业名称
 
-    public void setFriendlist(String f) {
-        this.m_friendlist = f;
+    public void setFriendlist(String friendlist) {
+        this.m_friendlist = friendlist;
     }           //设置好友关系
 
-    public void setDiamond(String d) {
-        this.m_diamond = d;
+    public void setDiamond(String diamond) {
+        this.m_diamond = diamond;
     }               //设置钻石数量
 
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * BLSDK stores this through setSplashNotifier but never calls onSuccess itself.
  */
-public interface BLSplashNotifier <T>{
+public interface BLSplashNotifier {
 
     void onSuccess(Activity activity);
 

@@ -23,16 +23,16 @@ public class BLUserInfo {
         return mToken;
     }
 
-    public void setUserId(String id) {
-        this.mUserId = id;
+    public void setUserId(String userId) {
+        this.mUserId = userId;
     }
 
-    public void setToken(String tk) {
-        this.mToken = tk;
+    public void setToken(String token) {
+        this.mToken = token;
     }
 
-    public void setLoginType(int lt) {
-        this.loginType = lt;
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
     }
 
     public int getLoginType() {
