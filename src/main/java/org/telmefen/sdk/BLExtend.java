@@ -29,7 +29,7 @@ public class BLExtend {
     private String mKey1;
     private String mKey2;
     private String mKey3;
-    private boolean mIsUseSDkLogin;
+    private boolean mIsUseSDKLogin;
     private boolean mIsUseSplash;
 
     static public BLExtend getInstance() {
@@ -46,7 +46,7 @@ public class BLExtend {
     private BLExtend() {
         mChannelType = 1;
         mLoginType = 0;
-        mIsUseSDkLogin = false;
+        mIsUseSDKLogin = false;
         mIsUseSplash = false;
         mKey1 = "";
         mKey2 = "";
@@ -196,18 +196,18 @@ public class BLExtend {
     }
 
     public boolean getIsUseSDKLogin() {
-        return mIsUseSDkLogin;
+        return mIsUseSDKLogin;
     }
 
     public void setIsUseSDKLogin(boolean useSdkLogin) {
-        this.mIsUseSDkLogin = useSdkLogin;
+        this.mIsUseSDKLogin = useSdkLogin;
     }
 
     public boolean getIsUseSplash() {
         return mIsUseSplash;
     }
 
-    public void setIsUseSplash(boolean IsUseSplash) {
-        this.mIsUseSplash = IsUseSplash;
+    public void setIsUseSplash(boolean isUseSplash) {
+        this.mIsUseSplash = isUseSplash;
     }
 }

@@ -54,7 +54,7 @@ public class BLPay {
         order.setGoodsDesc(orderInfo.getGoodsDesc());
         order.setCount(orderInfo.getCount());
         // Converts fen to yuan: 600 becomes 6.0 and 1 becomes 0.01.
-        order.setAmount((double) orderInfo.getAmount() / 100.0);
+        order.setAmount(orderInfo.getAmount() / 100.0);
         order.setGoodsID(orderInfo.getGoodsID());
         order.setExtrasParams(orderInfo.getExtrasParams());
         // Results arrive through the PayNotifier that BLSDK registers in initDataSdkNotifiers.
@@ -65,7 +65,6 @@ public class BLPay {
      * Always returns an empty string.
      */
     static public String callExFunc(Activity activity, String jsonString) {
-        String retMsg = "";
-        return retMsg;
+        return "";
     }
 }
